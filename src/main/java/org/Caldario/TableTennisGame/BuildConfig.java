@@ -1,0 +1,5 @@
+package org.Caldario.TableTennisGame;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true; 
+}
