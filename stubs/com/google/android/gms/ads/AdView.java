@@ -6,7 +6,6 @@ import android.view.View;
 
 /** Shows as a plain amber block of its AdSize, where the banner would be. */
 public class AdView extends View {
-	private String adUnitId;
 	private AdSize adSize = AdSize.BANNER;
 
 	public AdView(Context context) {
@@ -15,7 +14,7 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
+		// Nothing is requested from any server, so the unit id goes nowhere.
 	}
 
 	public void setAdSize(AdSize adSize) {

@@ -12,7 +12,6 @@ public final class InterstitialAd {
 	static final long LOAD_DELAY_MS = 500;
 
 	private final Context context;
-	private String adUnitId;
 	private AdListener adListener = new AdListener();
 	private boolean loaded;
 
@@ -21,7 +20,7 @@ public final class InterstitialAd {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
+		// Nothing is requested from any server, so the unit id goes nowhere.
 	}
 
 	public void setAdListener(AdListener adListener) {
