@@ -9,12 +9,10 @@ import android.graphics.BitmapFactory;
 
 public class CCSprite extends CCNode {
 
-	/** Decodes the asset at path; a missing or broken image fails here, as in the engine. */
+	/** Decodes the asset at path; a missing image fails here, as in the engine. */
 	public static CCSprite sprite(String path) {
 		try (InputStream in = CCDirector.sharedDirector().getActivity().getAssets().open(path)) {
 			Bitmap bitmap = BitmapFactory.decodeStream(in);
-			if (bitmap == null)
-				throw new IllegalArgumentException("not an image: " + path);
 			CCSprite sprite = new CCSprite();
 			sprite.contentWidth = bitmap.getWidth();
 			sprite.contentHeight = bitmap.getHeight();
