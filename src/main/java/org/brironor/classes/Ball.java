@@ -236,10 +236,10 @@ public class Ball extends CCSprite {
 		
    	    if (Global.g_nBallState == 2)	
 		{
-		    // Serve drop: height falls as BALL_INIT_HEIGHT - g*t^2, and the screen y falls by the
-		    // same amount so the drop shows on screen.
+		    // Serve drop: height falls as BALL_INIT_HEIGHT - g*t^2, and the screen y moves by this
+		    // frame's change of it, g*(2t-1), so the drop shows on screen.
 		    pBall.rPositionZ = (float)( GameConfig.BALL_INIT_HEIGHT - rgravity * Math.pow(pBall.nFlyingTimerCount, 2));	
-	        pBall.pBallPoint = CGPoint.make(pBall.pBallPoint.x + pBall.rVelocityX, pBall.pBallPoint.y + pBall.nArrow * pBall.rVelocityY - (GameConfig.BALL_INIT_HEIGHT - pBall.rPositionZ));
+	        pBall.pBallPoint = CGPoint.make(pBall.pBallPoint.x + pBall.rVelocityX, pBall.pBallPoint.y + pBall.nArrow * pBall.rVelocityY - rgravity * (2 * pBall.nFlyingTimerCount - 1));
 		    pBall.setPosition(pBall.pBallPoint);
 			getBgSprite().setPosition(pBall.pBallPoint);		
 			

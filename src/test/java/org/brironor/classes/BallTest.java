@@ -56,8 +56,9 @@ public class BallTest {
 		Global.g_nBallState = 2;
 		place(512, 560, 0, 0, 0, 0);
 		float y = ball.pBallPoint.y;
-		ball.nFlyingTimerCount = 3;
-		ball.GetBall(ball);
+		ball.nFlyingTimerCount = 1;
+		for (int frame = 0; frame < 3; frame++)
+			ball.GetBall(ball);
 		assertEquals(y - 9 * GameConfig.GRAVITY_0, ball.getPosition().y, E);
 		assertEquals(GameConfig.BALL_INIT_HEIGHT - 9 * GameConfig.GRAVITY_0, ball.rPositionZ, E);
 		assertEquals(4, ball.nFlyingTimerCount);
