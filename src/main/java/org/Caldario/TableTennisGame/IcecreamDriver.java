@@ -148,7 +148,7 @@ public void onStop()
 		System.gc();
 		
 		Global.initScaleInfo();
-		scene = CCScene.node_2();
+		scene = CCScene.node();
 		scene.addChild(new MenuLayer());
 		// Each start builds a new scene with a fresh MenuLayer, so returning from the background
 		// restarts at the menu.
