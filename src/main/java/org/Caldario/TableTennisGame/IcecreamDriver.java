@@ -157,8 +157,8 @@ public void onStop()
 	
 	private void getScaledCoordinate()
 	{
-		DisplayMetrics rectgle = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(rectgle);
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	}
 	
 	@Override
