@@ -127,8 +127,6 @@ public class Ball extends CCSprite {
 							if ((pBall.pBallPoint.y < GameConfig.TABLE_MIDDLE_LINE) && (pBall.nArrow > 0))
 							{
 								pBall.rVelocityZ = 0.9f * pBall.rVelocityZ;
-								pBall.rVelocityY = pBall.rVelocityY;
-								pBall.rVelocityX = pBall.rVelocityX;
 							}
 	  	                    else
 	  	                    {
